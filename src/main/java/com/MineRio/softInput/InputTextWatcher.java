@@ -1,0 +1,10 @@
+package com.MineRio.softInput;
+
+import android.text.TextWatcher;
+
+/**
+ * Shared type for the package's TextWatcher implementations; it adds no methods.
+ */
+public interface InputTextWatcher extends TextWatcher {
+
+}

@@ -1,0 +1,11 @@
+package com.dralanix.uniwebview
+
+/**
+ * Holds no state, so one shared object serves every container.
+ */
+internal object ClearCacheAction : (WebViewContainer) -> Unit {
+
+    override fun invoke(container: WebViewContainer) {
+        container.webView.clearCache(true)
+    }
+}

@@ -1,0 +1,36 @@
+package com.dralanix.uniwebview
+
+import android.content.ComponentName
+import android.net.Uri
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsServiceConnection
+
+class CustomTabServiceConnection(val host: CustomTab): CustomTabsServiceConnection() {
+    /**
+     * The client is stored before the pending check, so later launches can use it even when
+     * nothing is queued.
+     */
+    override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
+        host.client = client
+        if (host.pendingLaunch) {
+            val client = client
+            if (client != null) {
+                // An existing session is reused; a new one sends navigation events to the host.
+                if (host.session == null) {
+                    host.session = client.newSession(CustomTabNavigationCallback(host))
+                }
+                val builder = CustomTabsIntent.Builder(host.session)
+                host.toolbarColor?.let { builder.setToolbarColor(it) }
+                val customTabsIntent = builder.build()
+                customTabsIntent.launchUrl(host.context, Uri.parse(host.url))
+            } else {
+                host.pendingLaunch = true
+            }
+        }
+    }
+
+    override fun onServiceDisconnected(name: ComponentName?) {
+        host.client = null
+    }
+}
