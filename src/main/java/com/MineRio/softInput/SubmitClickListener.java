@@ -15,8 +15,8 @@ final KeyboardActivity _activity;
 		// Text is submitted through the shared instance, not through _activity.
 		KeyboardActivity keyboardActivity = KeyboardActivity.getInstance();
 		keyboardActivity.submitText(_activity.voiceText.getText().toString());
-		// When closeOnSubmit is off the keyboard is reset; otherwise only voiceText is emptied.
-		if(!KeyboardActivity.closeOnSubmit)
+		// When closeOnSubmit is on the keyboard is closed and reset; otherwise only voiceText is emptied.
+		if(KeyboardActivity.closeOnSubmit)
 		{
 			_activity.resetKeyboard();
 		}

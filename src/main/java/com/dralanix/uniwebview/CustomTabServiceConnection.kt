@@ -18,12 +18,12 @@ class CustomTabServiceConnection(val host: CustomTab): CustomTabsServiceConnecti
             if (client != null) {
                 // An existing session is reused; a new one sends navigation events to the host.
                 if (host.session == null) {
-                    host.session = client.newSession(CustomTabNavigationCallback(host))
+                    host.session = client.newSession(CustomTabSessionCallback(host))
                 }
                 val builder = CustomTabsIntent.Builder(host.session)
-                host.toolbarColor?.let { builder.setToolbarColor(it) }
+                host.color?.let { builder.setToolbarColor(it) }
                 val customTabsIntent = builder.build()
-                customTabsIntent.launchUrl(host.context, Uri.parse(host.url))
+                customTabsIntent.launchUrl(host.activity, Uri.parse(host.url))
             } else {
                 host.pendingLaunch = true
             }

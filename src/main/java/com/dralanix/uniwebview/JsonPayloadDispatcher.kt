@@ -1,5 +1,6 @@
 package com.dralanix.uniwebview
 
+import com.unity3d.player.UnityPlayer
 import org.json.JSONObject
 
 class JsonPayloadDispatcher : MessageSender {
@@ -19,6 +20,6 @@ class JsonPayloadDispatcher : MessageSender {
     }
 
     override fun dispatchJson(name: String, method: CallbackMethod, parameters: String) {
-        // Intentionally does nothing: this sender drops serialized messages.
+        UnityPlayer.UnitySendMessage(name, method.name, parameters)
     }
 }

@@ -10,7 +10,7 @@ internal class LaunchCustomTabAction(private val name: String) : () -> Unit {
         val client = customTab.client
         // Without a client, the launch is only flagged as pending and nothing opens now.
         if (client == null) {
-            customTab.launchPending = true
+            customTab.pendingLaunch = true
             return
         }
 

@@ -19,14 +19,13 @@ class ViewResizeAnimation(
     val heightDelta: Int = endHeight - startHeight
 
     /**
-     * This is the size when constructed, not endWidth or endHeight.
+     * The size the view ends at.
      */
-    val targetWidth: Int = view.width
-    val targetHeight: Int = view.height
+    val targetWidth: Int = endWidth
+    val targetHeight: Int = endHeight
 
     override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
-        // On the last frame without fill, the view goes back to the size it had when the animation
-        // was built.
+        // On the last frame without fill, the view is set to the end size.
         if (interpolatedTime == 1f && !isFillEnabled) {
             view.layoutParams.height = targetHeight
             view.layoutParams.width = targetWidth

@@ -1,0 +1,5 @@
+package com.dralanix.uniwebview
+
+object CustomTabManager {
+    val tabs = HashMap<String, CustomTab>()
+}

@@ -1,0 +1,5 @@
+package com.dralanix.uniwebview
+
+object WebViewContainerManager {
+    val containers = HashMap<String, WebViewContainer>()
+}

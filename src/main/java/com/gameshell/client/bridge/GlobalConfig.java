@@ -1,0 +1,15 @@
+package com.gameshell.client.bridge;
+
+/**
+ * Settings that Unity's scripts set before calling the bridges.
+ */
+public class GlobalConfig {
+    /** Debug logging through Logger.logDebug. */
+    public static boolean enabled;
+    /** Whether FacebookBridge.init starts the Facebook SDK. */
+    public static boolean logEnabled;
+    /** Passed to the Facebook SDK before it starts, when not empty. */
+    public static String pendingMessage = "";
+    /** The AppsFlyer dev key. */
+    public static String appKey;
+}

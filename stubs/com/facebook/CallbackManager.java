@@ -1,0 +1,38 @@
+/*
+ * Stand-in for part of the Facebook SDK, a sign-in, sharing and ad service that this project does
+ * not rebuild: only the members that the sdkbridge package calls, with no network.
+ */
+package com.facebook;
+
+import android.content.Intent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Routes the activity results that the host forwards to the handler registered for their request code. */
+public class CallbackManager {
+    public interface ResultHandler {
+        void onActivityResult(int resultCode, Intent data);
+    }
+
+    private final Map<Integer, ResultHandler> handlers = new HashMap<>();
+
+    public void registerCallback(int requestCode, ResultHandler handler) {
+        handlers.put(requestCode, handler);
+    }
+
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        ResultHandler handler = handlers.get(requestCode);
+        if (handler == null) {
+            return false;
+        }
+        handler.onActivityResult(resultCode, data);
+        return true;
+    }
+
+    public static class Factory {
+        public static CallbackManager create() {
+            return new CallbackManager();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for part of the Facebook SDK, a sign-in, sharing and ad service that this project does
+ * not rebuild: only the members that the sdkbridge package calls, with no network.
+ */
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+    public FacebookException(String message) {
+        super(message);
+    }
+}

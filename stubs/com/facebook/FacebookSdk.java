@@ -1,0 +1,36 @@
+/*
+ * Stand-in for part of the Facebook SDK, a sign-in, sharing and ad service that this project does
+ * not rebuild: only the members that the sdkbridge package calls, with no network.
+ */
+package com.facebook;
+
+import android.content.Context;
+
+public final class FacebookSdk {
+    public interface InitializeCallback {
+        void onInitialized();
+    }
+
+    static String applicationId;
+
+    public static void setApplicationId(String applicationId) {
+        FacebookSdk.applicationId = applicationId;
+    }
+
+    /** Settings of the SDK build that the game links against; nothing here depends on them. */
+    public static void O000ooO(boolean value) {
+    }
+
+    public static void O000Oo00(String value) {
+    }
+
+    public static void Oo0O0oo() {
+    }
+
+    /** Initialization needs no network here, so it reports completion at once. */
+    public static void sdkInitialize(Context context, InitializeCallback callback) {
+        if (callback != null) {
+            callback.onInitialized();
+        }
+    }
+}

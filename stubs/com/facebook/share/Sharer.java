@@ -1,0 +1,10 @@
+/*
+ * Stand-in for part of the Facebook SDK, a sign-in, sharing and ad service that this project does
+ * not rebuild: only the members that the sdkbridge package calls, with no network.
+ */
+package com.facebook.share;
+
+public interface Sharer {
+    final class Result {
+    }
+}
