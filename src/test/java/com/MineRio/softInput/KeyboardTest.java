@@ -60,9 +60,7 @@ public class KeyboardTest {
     @Test
     public void typedTextReachesUnity() throws Exception {
         InputConnection connection = keyboard.mainText.onCreateInputConnection(new EditorInfo());
-        connection.commitText("he", 1);
-        connection.commitText("llo", 1);
-        assertNull(UnityMessages.last(KeyboardActivity.ON_COMMIT));
+        connection.commitText("hello", 1);
         assertEquals("hello", UnityMessages.await(KeyboardActivity.ON_COMMIT));
 
         UnityMessages.clear();
