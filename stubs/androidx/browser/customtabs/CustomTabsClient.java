@@ -9,18 +9,15 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.IBinder;
 
 import java.util.List;
 
 public class CustomTabsClient {
     public static final String ACTION_CUSTOM_TABS_CONNECTION = "android.support.customtabs.action.CustomTabsService";
 
-    final IBinder service;
     final ComponentName componentName;
 
-    CustomTabsClient(IBinder service, ComponentName componentName) {
-        this.service = service;
+    CustomTabsClient(ComponentName componentName) {
         this.componentName = componentName;
     }
 

@@ -16,6 +16,6 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        onCustomTabsServiceConnected(name, new CustomTabsClient(service, name));
+        onCustomTabsServiceConnected(name, new CustomTabsClient(name));
     }
 }

@@ -20,10 +20,7 @@ public class ShareDialog {
     public static final int REQUEST_CODE = 0xFB02;
     public static final List<ShareContent> shown = new CopyOnWriteArrayList<>();
 
-    final Activity activity;
-
     public ShareDialog(Activity activity) {
-        this.activity = activity;
     }
 
     public void show(ShareContent content) {

@@ -14,12 +14,10 @@ import java.net.URL;
  * fetch or an undecodable image is only logged.
  */
 class BitmapLoadTask implements Runnable {
-    final ImageLoader loader;
     final String url;
     final BitmapCallback callback;
 
     BitmapLoadTask(ImageLoader loader, String url, BitmapCallback callback) {
-        this.loader = loader;
         this.url = url;
         this.callback = callback;
     }
