@@ -24,6 +24,7 @@ class CustomTabServiceConnection(val host: CustomTab): CustomTabsServiceConnecti
                 host.color?.let { builder.setToolbarColor(it) }
                 val customTabsIntent = builder.build()
                 customTabsIntent.launchUrl(host.activity, Uri.parse(host.url))
+                host.pendingLaunch = false
             } else {
                 host.pendingLaunch = true
             }

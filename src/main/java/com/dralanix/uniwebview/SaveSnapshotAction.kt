@@ -26,10 +26,10 @@ internal class SaveSnapshotAction(
             var absoluteFilePath: String? = null
             try {
                 val outFile = File(cacheDir, file)
-                val stream = FileOutputStream(outFile)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                stream.flush()
-                stream.close()
+                FileOutputStream(outFile).use { stream ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                    stream.flush()
+                }
 
                 UniWebViewLogger.info("Capture Snapshot done. File written in: $outFile")
                 absoluteFilePath = outFile.absolutePath

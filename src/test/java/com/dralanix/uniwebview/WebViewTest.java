@@ -159,6 +159,8 @@ public class WebViewTest {
         assertEquals("https://example.com/tab", launched.getDataString());
         assertEquals("org.example.browser", launched.getPackage());
         assertEquals(Color.rgb(127, 0, 255), launched.getIntExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, 0));
+        shadowOf(activity.getApplication()).getBoundServiceConnections().get(0).onServiceConnected(browser, new Binder());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         WebViewPlugin.launchCustomTab("tab");
         assertEquals("https://example.com/tab", shadowOf(activity).getNextStartedActivity().getDataString());

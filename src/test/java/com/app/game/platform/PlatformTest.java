@@ -83,6 +83,8 @@ public class PlatformTest {
         ClipboardHelper.sendClipboardToUnity(activity);
         assertNull(UnityMessages.last("ShareInstallBack"));
         assertEquals("hello", ClipboardHelper.getClipboardText(activity));
+        clipboard.setPrimaryClip(ClipData.newRawUri("l", Uri.parse("content://media/1")));
+        assertEquals("", ClipboardHelper.getClipboardText(activity));
     }
 
     @Test
@@ -155,6 +157,12 @@ public class PlatformTest {
         shadowOf(manager).simulateLocation(fix(3));
         shadowOf(activity.getMainLooper()).idle();
         assertEquals(List.of("received 1.0", "changed 3.0"), callback.events);
+        RecordingCallback next = new RecordingCallback();
+        assertTrue(LocationUtils.startLocationUpdates(activity, 0, 0, next));
+        shadowOf(manager).simulateLocation(fix(4));
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(List.of("received 1.0", "changed 3.0"), callback.events);
+        assertEquals(List.of("received 3.0", "changed 4.0"), next.events);
 
         LocationUtils.stopLocationUpdates();
         assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());

@@ -73,11 +73,11 @@ public class LocationUtils {
             }
         }
 
-        // An existing forwarder is kept until stopLocationUpdates clears it, so it keeps the
-        // callback it was built with.
-        if(locationForwarder == null){
-            locationForwarder = new LocationForwarder(callback);
+        // An existing forwarder is removed and replaced, so updates go only to this callback.
+        if(locationForwarder != null){
+            locationManager.removeUpdates(locationForwarder);
         }
+        locationForwarder = new LocationForwarder(callback);
         locationManager.requestLocationUpdates(bestProvider, minTime, minDistance,
                 locationForwarder);
 

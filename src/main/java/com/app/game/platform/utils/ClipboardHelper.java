@@ -23,10 +23,10 @@ public class ClipboardHelper {
                     // Only the first clip item is read; an empty clip throws here and, like any
                     // other failure, ends in an empty result.
                     ClipData.Item item = clipData.getItemAt(0);
-                    if (item != null) {
+                    if (item != null && item.getText() != null) {
                         cm = String.valueOf(item.getText());
-                        // Empty text falls through to the final return, so callers get "" and
-                        // never null from this method.
+                        // Missing or empty text falls through to the final return, so callers get ""
+                        // and never null from this method.
                         if (!TextUtils.isEmpty(cm)) {
                             return cm;
                         }

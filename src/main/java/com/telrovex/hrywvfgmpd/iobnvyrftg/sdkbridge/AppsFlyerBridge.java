@@ -55,10 +55,10 @@ public class AppsFlyerBridge {
         // valuesJson must not be null here. It uses the same '@' pair format as
         // FacebookBridge.logEvent, e.g. "item@gem" gives item=gem, and all values stay strings.
         if (!valuesJson.isEmpty()) {
-            String[] parts = valuesJson.split("@");
+            String[] parts = valuesJson.split("@", -1);
             // 参数格式：key@value@key@value...
             int counter = 0;
-            while (counter < parts.length) {
+            while (counter + 1 < parts.length) {
                 values.put(parts[counter], parts[counter + 1]);
                 counter = counter + 2;
             }

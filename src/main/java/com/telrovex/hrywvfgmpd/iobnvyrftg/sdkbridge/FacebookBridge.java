@@ -64,10 +64,10 @@ public class FacebookBridge {
     public void logEvent(String eventName, String valuesJson, String value) {
         Bundle params = new Bundle();
         if (valuesJson != null && !valuesJson.isEmpty()) {
-            String[] parts = valuesJson.split("@");
+            String[] parts = valuesJson.split("@", -1);
             // 参数格式：key@value@key@value...
             int counter = 0;
-            while (counter < parts.length) {
+            while (counter + 1 < parts.length) {
                 params.putString(parts[counter], parts[counter + 1]);
                 counter = counter + 2;
             }

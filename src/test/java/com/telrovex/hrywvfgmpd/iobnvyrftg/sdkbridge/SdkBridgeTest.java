@@ -134,6 +134,8 @@ public class SdkBridgeTest {
         assertEquals(1.5, event[1]);
         assertEquals("gem", ((Bundle) event[2]).getString("item"));
         assertEquals("3", ((Bundle) event[2]).getString("count"));
+        facebook.logEvent("purchase", "item@gem@note@", "1");
+        assertEquals("", ((Bundle) AppEventsLogger.events.get(AppEventsLogger.events.size() - 1)[2]).getString("note"));
 
         facebook.setUserId("user-7");
         assertEquals("user-7", AppEventsLogger.getUserID());
@@ -177,5 +179,9 @@ public class SdkBridgeTest {
         expected.put("level", "4");
         expected.put("mode", "fast");
         assertEquals(expected, event[1]);
+
+        AppsFlyerBridge.getInstance().trackEvent(activity, "level_up", "level@4@mode");
+        expected.remove("mode");
+        assertEquals(expected, AppsFlyerLib.getInstance().events.get(AppsFlyerLib.getInstance().events.size() - 1)[1]);
     }
 }
