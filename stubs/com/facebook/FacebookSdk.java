@@ -18,13 +18,13 @@ public final class FacebookSdk {
     }
 
     /** Settings of the SDK build that the game links against; nothing here depends on them. */
-    public static void O000ooO(boolean value) {
+    public static void setAutoInitEnabled(boolean value) {
     }
 
-    public static void O000Oo00(String value) {
+    public static void setClientToken(String value) {
     }
 
-    public static void Oo0O0oo() {
+    public static void fullyInitialize() {
     }
 
     /** Initialization needs no network here, so it reports completion at once. */

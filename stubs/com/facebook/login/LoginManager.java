@@ -50,7 +50,7 @@ public class LoginManager {
         AccessToken.setCurrentAccessToken(null);
     }
 
-    public void O000000o(Activity activity, Collection<String> permissions) {
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         Intent intent = new Intent(ACTION_SIGN_IN).putStringArrayListExtra("permissions", new ArrayList<>(permissions));
         activity.startActivityForResult(intent, REQUEST_CODE);
     }

@@ -8,7 +8,7 @@ public class GlobalConfig {
     public static boolean enabled;
     /** Whether FacebookBridge.init starts the Facebook SDK. */
     public static boolean logEnabled;
-    /** Passed to the Facebook SDK before it starts, when not empty. */
+    /** The Facebook client token, passed to the SDK before it starts when not empty. */
     public static String pendingMessage = "";
     /** The AppsFlyer dev key. */
     public static String appKey;

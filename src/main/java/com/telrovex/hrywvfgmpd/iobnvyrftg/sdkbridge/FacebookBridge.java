@@ -94,11 +94,11 @@ public class FacebookBridge {
         // When logging is disabled, the SDK is never initialized and the bridge fields stay null.
         if(!GlobalConfig.logEnabled) return;
         FacebookSdk.setApplicationId(activity.getString(R.string.facebook_app_id));
-        FacebookSdk.O000ooO(true);
+        FacebookSdk.setAutoInitEnabled(true);
         if(!GlobalConfig.pendingMessage.isEmpty()) {
-            FacebookSdk.O000Oo00(GlobalConfig.pendingMessage);
+            FacebookSdk.setClientToken(GlobalConfig.pendingMessage);
         }
-        FacebookSdk.Oo0O0oo();
+        FacebookSdk.fullyInitialize();
 
         // The setup in SdkInitListener runs only once the SDK reports that initialization is
         // complete.
@@ -135,7 +135,7 @@ public class FacebookBridge {
         } else {
             // Initiate a login request。简单来说就是掉起授权页面，获取是否通过授权
             LoginManager.getInstance().
-                    O000000o(
+                    logInWithReadPermissions(
                             ContextHolder.getInstance().getActivity(),
                             Arrays.asList("public_profile")
                     );
