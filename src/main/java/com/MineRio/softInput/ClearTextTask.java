@@ -5,11 +5,11 @@ package com.MineRio.softInput;
  */
 class ClearTextTask extends ClearTextRunnable {
 
-    final EditText_Hidden _aout;
+    final EditText_Hidden _editText;
 
-    ClearTextTask(EditText_Hidden aout, EditText_Hidden aout_) {
-        super(aout);
-        _aout = aout_;
+    ClearTextTask(EditText_Hidden clearedText, EditText_Hidden editText) {
+        super(clearedText);
+        _editText = editText;
     }
 
 }

@@ -4,21 +4,21 @@ import java.util.TimerTask;
 
 class HideDialogTimerTask extends TimerTask {
 
-    final EditText_Hidden _aout;
+    final EditText_Hidden _editText;
 
-    HideDialogTimerTask(EditText_Hidden aout) {
-        _aout = aout;
+    HideDialogTimerTask(EditText_Hidden editText) {
+        _editText = editText;
     }
 
     @Override
     public void run() {
 
-        if (_aout.hasPendingTimer) {
+        if (_editText.hasPendingTimer) {
             // Flush text still pending when the timer fires.
-            _aout.flushPendingText();
+            _editText.flushPendingText();
         }
         // Both fields are reset even when nothing was pending, so a later check sees no timer.
-        _aout.hasPendingTimer = false;
-        _aout.timer = null;
+        _editText.hasPendingTimer = false;
+        _editText.timer = null;
     }
 }

@@ -1,12 +1,12 @@
 package com.dralanix.uniwebview
 
 internal class EvaluateScriptAction(
-    private val name: String,
-    private val value: String
+    private val script: String,
+    private val identifier: String
 ) : (WebViewContainer) -> Unit {
 
     override fun invoke(container: WebViewContainer) {
-        // Both name and value are passed to evaluateJavaScript unchanged.
-        container.webView.evaluateJavaScript(name, value)
+        // Both script and identifier are passed to evaluateJavaScript unchanged.
+        container.webView.evaluateJavaScript(script, identifier)
     }
 }

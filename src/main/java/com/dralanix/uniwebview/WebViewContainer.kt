@@ -69,17 +69,17 @@ class WebViewContainer(val activity: Activity, val name: String) {
      * Returns false when the view already has the visibility asked for. The effect resizes the view
      * from nothing: even transition indexes grow it from its top edge, odd ones from its left edge.
      */
-    fun show(using: Boolean, withEffect: Boolean, transitionIndex: Int, transitionRatio: Float, loadingText: String?): Boolean {
-        val visibility = if (using) View.VISIBLE else View.GONE
+    fun show(visible: Boolean, withEffect: Boolean, transitionIndex: Int, transitionRatio: Float, loadingText: String?): Boolean {
+        val visibility = if (visible) View.VISIBLE else View.GONE
         if (view.visibility == visibility) {
             return false
         }
         view.visibility = visibility
-        if (using && loadingText != null && !pageLoaded) {
+        if (visible && loadingText != null && !pageLoaded) {
             loadingView.text = loadingText
             loadingView.visibility = View.VISIBLE
         }
-        if (using && withEffect) {
+        if (visible && withEffect) {
             val parent = view.parent as View
             val width = view.layoutParams.width.let { if (it >= 0) it else parent.width }
             val height = view.layoutParams.height.let { if (it >= 0) it else parent.height }

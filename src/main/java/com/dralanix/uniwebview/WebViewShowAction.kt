@@ -4,19 +4,19 @@ package com.dralanix.uniwebview
  * Same show call as WebViewShowMapper, but it drops the result and needs a non-null loading text.
  */
 internal class WebViewShowAction(
-    private val visible: Boolean,
-    private val index: Int,
-    private val ratio: Float,
-    private val text: String
+    private val withEffect: Boolean,
+    private val transitionIndex: Int,
+    private val transitionRatio: Float,
+    private val loadingText: String
 ) : (WebViewContainer) -> Unit {
 
     override fun invoke(container: WebViewContainer) {
         container.show(
-            using = true,
-            withEffect = visible,
-            transitionIndex = index,
-            transitionRatio = ratio,
-            loadingText = text
+            visible = true,
+            withEffect = withEffect,
+            transitionIndex = transitionIndex,
+            transitionRatio = transitionRatio,
+            loadingText = loadingText
         )
     }
 }

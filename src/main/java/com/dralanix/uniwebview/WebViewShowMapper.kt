@@ -4,17 +4,17 @@ package com.dralanix.uniwebview
  * Like WebViewShowAction, but returns the Boolean from show and allows a null loading text.
  */
 internal class WebViewShowMapper(
-    private val visible: Boolean,
-    private val index: Int,
-    private val ratio: Float,
-    private val text: String?
+    private val withEffect: Boolean,
+    private val transitionIndex: Int,
+    private val transitionRatio: Float,
+    private val loadingText: String?
 ) : (WebViewContainer) -> Boolean {
 
     override fun invoke(container: WebViewContainer): Boolean = container.show(
-        using = true,
-        withEffect = visible,
-        transitionIndex = index,
-        transitionRatio = ratio,
-        loadingText = text
+        visible = true,
+        withEffect = withEffect,
+        transitionIndex = transitionIndex,
+        transitionRatio = transitionRatio,
+        loadingText = loadingText
     )
 }

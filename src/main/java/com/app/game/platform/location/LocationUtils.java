@@ -135,7 +135,7 @@ public class LocationUtils {
         criteria.setPowerRequirement(Criteria.POWER_LOW);
         return criteria;
     }
-    public static Address getAddress(Context context, double latitue, double longitude)
+    public static Address getAddress(Context context, double latitude, double longitude)
     {
         // Latitude must be within -90..90 and longitude within -180..180; Geocoder rejects other
         // values with an unchecked exception that is not caught here.
@@ -143,7 +143,7 @@ public class LocationUtils {
         try{
 
             //取得的结果集
-            List<Address> addresses=coder.getFromLocation(latitue, longitude, 1);
+            List<Address> addresses=coder.getFromLocation(latitude, longitude, 1);
 
             // At most one result is requested; an empty list, or an IOException such as having no
             // network, gives null.

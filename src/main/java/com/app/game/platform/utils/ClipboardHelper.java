@@ -14,21 +14,21 @@ public class ClipboardHelper {
      * 获取剪切板数据
      */
     public static String getClipboardText(Context context) {
-        String cm = "";
+        String text = "";
         try {
-            ClipboardManager cliper = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-            if (cliper != null) {
-                ClipData clipData = cliper.getPrimaryClip();
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            if (clipboard != null) {
+                ClipData clipData = clipboard.getPrimaryClip();
                 if (clipData != null) {
                     // Only the first clip item is read; an empty clip throws here and, like any
                     // other failure, ends in an empty result.
                     ClipData.Item item = clipData.getItemAt(0);
                     if (item != null && item.getText() != null) {
-                        cm = String.valueOf(item.getText());
+                        text = String.valueOf(item.getText());
                         // Missing or empty text falls through to the final return, so callers get ""
                         // and never null from this method.
-                        if (!TextUtils.isEmpty(cm)) {
-                            return cm;
+                        if (!TextUtils.isEmpty(text)) {
+                            return text;
                         }
                     }
                 }
@@ -44,19 +44,19 @@ public class ClipboardHelper {
      */
     public static void sendClipboardToUnity(Context activity) {
         try {
-            String cm = getClipboardText(activity);
-            if (TextUtils.isEmpty(cm)) {
+            String text = getClipboardText(activity);
+            if (TextUtils.isEmpty(text)) {
                 LogUtils.log("获取到粘贴板数据为空");
                 return;
             }
             // Text is forwarded only when it looks like a JSON object; anything else stays on the
             // clipboard.
-            if (isJsonObject(cm)) {
-                LogUtils.log("获取到粘贴板数据\ufffd\ufffd?" + cm);
+            if (isJsonObject(text)) {
+                LogUtils.log("获取到粘贴板数据\ufffd\ufffd?" + text);
                 // Cleared before sending, so a later call finds nothing and does not deliver the
                 // same payload twice.
                 clearClipboard(activity);
-                UnityPlayer.UnitySendMessage("ThirdPlatform", "ShareInstallBack", cm);
+                UnityPlayer.UnitySendMessage("ThirdPlatform", "ShareInstallBack", text);
             } else {
                 LogUtils.log("获取到粘贴板数据不是json数据");
             }

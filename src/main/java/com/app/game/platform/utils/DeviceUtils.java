@@ -38,16 +38,16 @@ public class DeviceUtils {
         try {
             // Needs ContextHolder's activity to be set first; otherwise the exception is caught
             // and "" is returned.
-            TelephonyManager mTelephonyManager
+            TelephonyManager telephonyManager
                     = (TelephonyManager)ContextHolder.getInstance().getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 
             // getSimOperator gives MCC plus MNC, five or six digits, or empty when there is no
             // SIM.
-            String iccid = mTelephonyManager.getSimOperator();
-            if (TextUtils.isEmpty(iccid)){
+            String simOperator = telephonyManager.getSimOperator();
+            if (TextUtils.isEmpty(simOperator)){
                 return "";
             }
-            return iccid;
+            return simOperator;
         }
         catch (Exception e){
             e.printStackTrace();

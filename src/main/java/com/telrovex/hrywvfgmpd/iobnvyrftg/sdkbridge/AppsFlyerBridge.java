@@ -29,11 +29,11 @@ public class AppsFlyerBridge {
 
     private void initAppsFlyer(Context context, boolean debug) {
         //init AppsFlyer SDK
-        String sDevKey = GlobalConfig.appKey;
+        String devKey = GlobalConfig.appKey;
         ConversionListener conversionListener = new ConversionListener(this,context);
         // init registers the conversion listener and must run before start. The deep link
         // subscription follows.
-        AppsFlyerLib.getInstance().init(sDevKey, conversionListener, context);
+        AppsFlyerLib.getInstance().init(devKey, conversionListener, context);
         AppsFlyerLib.getInstance().start(context);
         AppsFlyerLib.getInstance().setDebugLog(debug);
         AppsFlyerLib.getInstance().subscribeForDeepLink(new DeepLinkHandler(this));
@@ -49,13 +49,13 @@ public class AppsFlyerBridge {
         }
     }
 
-    public void trackEvent(Context context, String eventName, String valuesJson) {
+    public void trackEvent(Context context, String eventName, String keyValuePairs) {
         HashMap<String, Object> values = new HashMap<>();
 
-        // valuesJson must not be null here. It uses the same '@' pair format as
+        // keyValuePairs must not be null here. It uses the same '@' pair format as
         // FacebookBridge.logEvent, e.g. "item@gem" gives item=gem, and all values stay strings.
-        if (!valuesJson.isEmpty()) {
-            String[] parts = valuesJson.split("@", -1);
+        if (!keyValuePairs.isEmpty()) {
+            String[] parts = keyValuePairs.split("@", -1);
             // 参数格式：key@value@key@value...
             int counter = 0;
             while (counter + 1 < parts.length) {

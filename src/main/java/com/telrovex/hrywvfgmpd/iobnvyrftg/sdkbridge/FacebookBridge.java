@@ -58,13 +58,13 @@ public class FacebookBridge {
     }
 
     /**
-     * valuesJson is not JSON but key/value pairs joined by '@', read two at a time, e.g.
+     * keyValuePairs holds keys and values joined by '@', read two at a time, e.g.
      * "level@3@mode@fast" gives level=3 and mode=fast. value must parse as a double, e.g. "1.5".
      */
-    public void logEvent(String eventName, String valuesJson, String value) {
+    public void logEvent(String eventName, String keyValuePairs, String value) {
         Bundle params = new Bundle();
-        if (valuesJson != null && !valuesJson.isEmpty()) {
-            String[] parts = valuesJson.split("@", -1);
+        if (keyValuePairs != null && !keyValuePairs.isEmpty()) {
+            String[] parts = keyValuePairs.split("@", -1);
             // 参数格式：key@value@key@value...
             int counter = 0;
             while (counter + 1 < parts.length) {

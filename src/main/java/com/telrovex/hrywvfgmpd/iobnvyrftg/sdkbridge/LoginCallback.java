@@ -11,16 +11,16 @@ import com.app.game.platform.utils.Logger;
  * passes a token, and the other two report empty names to Unity.
  */
 class LoginCallback implements FacebookCallback<LoginResult> {
-    final SdkInitListener bridge1;
+    final SdkInitListener initListener;
 
     LoginCallback(SdkInitListener sdkInitListener) {
-        bridge1 = sdkInitListener;
+        initListener = sdkInitListener;
     }
 
     @Override
     public void onCancel() {
         Logger.logDebug("--- WHBMSETQHG","------------------------ onCancel ==  ");
-        bridge1.bridge.handleLoginResult(1, null);
+        initListener.bridge.handleLoginResult(1, null);
     }
 
     //登录成功回调
@@ -28,12 +28,12 @@ class LoginCallback implements FacebookCallback<LoginResult> {
     public void onSuccess(LoginResult loginResult) {
         Logger.logDebug("--- WHBMSETQHG","------------------------ onSuccess ==  ");
         AccessToken accessToken = loginResult.getAccessToken();
-        bridge1.bridge.handleLoginResult(0, accessToken);
+        initListener.bridge.handleLoginResult(0, accessToken);
     }
 
     @Override
     public void onError(FacebookException e) {
         Logger.logDebug("--- WHBMSETQHG","------------------------ onError ==  ");
-        bridge1.bridge.handleLoginResult(2, null);
+        initListener.bridge.handleLoginResult(2, null);
     }
 }

@@ -21,10 +21,10 @@ class ProfileCallback implements Utility.GraphMeRequestWithCacheCallback {
 
     //成功
     @Override
-    public void onSuccess(JSONObject _user) {
-        String uid = _user.optString("id"); // facebook userId.
+    public void onSuccess(JSONObject user) {
+        String uid = user.optString("id"); // facebook userId.
         if (uid != null) {
-            String uname = _user.optString("name");
+            String uname = user.optString("name");
             // Sends result code 0 with the Facebook id as accountName and the display name as
             // nickName, e.g. {"resultCode":"0","accountName":"123","nickName":"Ann"}.
             UnityPlayer.UnitySendMessage("ThirdPlatform", "FacebookLoginCallBack", String.format("{\"resultCode\":\"%s\",\"accountName\":\"%s\",\"nickName\":\"%s\"}", 0, uid, uname));

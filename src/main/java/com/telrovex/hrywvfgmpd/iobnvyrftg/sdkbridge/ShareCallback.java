@@ -10,10 +10,10 @@ import com.app.game.platform.utils.Logger;
  * used by these methods.
  */
 class ShareCallback implements FacebookCallback<Sharer.Result> {
-    final SdkInitListener bridge1;
+    final SdkInitListener initListener;
 
     ShareCallback(SdkInitListener sdkInitListener) {
-        bridge1 = sdkInitListener;
+        initListener = sdkInitListener;
     }
 
     @Override
