@@ -78,9 +78,9 @@ public class EditTextInputConnection extends BaseInputConnection {
 
 	@Override
 	public Editable getEditable() {
-		Log.i("getEditable","SDK_INT : "+android.os.Build.VERSION.SDK_INT);
+		Log.i("getEditable","SDK_INT : "+Build.VERSION.SDK_INT);
 		// Below API 14 the base editable is used as is.
-		if (android.os.Build.VERSION.SDK_INT < 14) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			return super.getEditable();
 		}
 

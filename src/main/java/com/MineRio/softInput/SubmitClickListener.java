@@ -13,8 +13,7 @@ final KeyboardActivity _activity;
 	@Override
 	public void onClick(View v) {
 		// Text is submitted through the shared instance, not through _activity.
-		KeyboardActivity keyboardActivity = KeyboardActivity.getInstance();
-		keyboardActivity.submitText(_activity.voiceText.getText().toString());
+		KeyboardActivity.getInstance().submitText(_activity.voiceText.getText().toString());
 		// When closeOnSubmit is on the keyboard is closed and reset; otherwise only voiceText is emptied.
 		if(KeyboardActivity.closeOnSubmit)
 		{

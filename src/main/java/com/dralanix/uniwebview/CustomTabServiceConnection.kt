@@ -14,7 +14,6 @@ class CustomTabServiceConnection(val host: CustomTab): CustomTabsServiceConnecti
     override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
         host.client = client
         if (host.pendingLaunch) {
-            val client = client
             if (client != null) {
                 // An existing session is reused; a new one sends navigation events to the host.
                 if (host.session == null) {

@@ -6,7 +6,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 internal class LaunchCustomTabAction(private val name: String) : () -> Unit {
 
     override fun invoke() {
-        val customTab = CustomTabManager.tabs[name] as CustomTab? ?: return
+        val customTab = CustomTabManager.tabs[name] ?: return
         val client = customTab.client
         // Without a client, the launch is only flagged as pending and nothing opens now.
         if (client == null) {

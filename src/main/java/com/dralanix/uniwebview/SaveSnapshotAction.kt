@@ -43,20 +43,20 @@ internal class SaveSnapshotAction(
                 container.bridge.send(
                     container.name,
                     CallbackMethod.CaptureSnapshotFinished,
-                    ResultMessage("", 0.toString(), absoluteFilePath, null)
+                    ResultMessage("", "0", absoluteFilePath, null)
                 )
             } else {
                 container.bridge.send(
                     container.name,
                     CallbackMethod.CaptureSnapshotFinished,
-                    ResultMessage("", (-1000).toString(), "", null)
+                    ResultMessage("", "-1000", "", null)
                 )
             }
         } else {
             container.bridge.send(
                 container.name,
                 CallbackMethod.CaptureSnapshotFinished,
-                ResultMessage("", (-1002).toString(), "", null)
+                ResultMessage("", "-1002", "", null)
             )
         }
     }
